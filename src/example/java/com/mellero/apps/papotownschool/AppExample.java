@@ -1,0 +1,49 @@
+package com.mellero.apps.papotownschool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.WindowManager;
+
+import com.adobe.air.AndroidActivityWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app under Robolectric, which plays the device, and prints what it saw. One method per
+ * start; see README.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppExample {
+
+    /** Does the host's part: starts the launcher activity, then the activity that it starts. */
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        System.out.println("launcher activity: " + launcher.getComponent().getClassName());
+        Activity launch = start(launcher);
+        int flags = launch.getWindow().getAttributes().flags;
+        System.out.println("full screen: " + ((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0));
+        ColorDrawable background = (ColorDrawable) launch.getWindow().getDecorView().getBackground();
+        System.out.printf("window background: #%08X%n", background.getColor());
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        System.out.println("started: " + next.getComponent().getClassName());
+        System.out.println("launch screen finished: " + launch.isFinishing());
+        start(next);
+        System.out.println("AndroidActivityWrapper hands out: "
+                + AndroidActivityWrapper.GetAndroidActivityWrapper().getActivity().getClass().getName());
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
