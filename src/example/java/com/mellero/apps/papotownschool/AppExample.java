@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import com.adobe.air.AndroidActivityWrapper;
+import com.mellero.android.billing.BillingImpl;
+import com.mellero.android.billing.BillingListener;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app under Robolectric, which plays the device, and prints what it saw. One method per
@@ -40,6 +46,37 @@ public class AppExample {
         start(next);
         System.out.println("AndroidActivityWrapper hands out: "
                 + AndroidActivityWrapper.GetAndroidActivityWrapper().getActivity().getClass().getName());
+    }
+
+    /** Does the caller's part of the billing: connects, lists products, buys one, checks. */
+    @Test
+    public void billing() {
+        Activity activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
+        ShadowLog.stream = System.out;
+        BillingImpl billing = new BillingImpl();
+        billing.init(activity, new BillingListener() {
+            @Override
+            public void onReady() {
+                System.out.println("listener: onReady");
+            }
+
+            @Override
+            public void onProductsListed(String products) {
+                System.out.println("listener: onProductsListed " + products);
+            }
+
+            @Override
+            public void onInventoryLoaded(String purchasedIds) {
+                System.out.println("listener: onInventoryLoaded " + purchasedIds);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        billing.query(Arrays.asList("full_version", "charge_coins_100", "unknown_item"));
+        shadowOf(Looper.getMainLooper()).idle();
+        billing.purchase("full_version");
+        shadowOf(Looper.getMainLooper()).idle();
+        billing.check();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {

@@ -1,0 +1,36 @@
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Stand-in for Google Play Billing's Purchase (see BillingClient): a paid product that the device owns. */
+public class Purchase {
+    public interface PurchaseState {
+        int PURCHASED = 1;
+    }
+
+    private final String productId;
+    private final String purchaseToken;
+    boolean acknowledged;
+
+    Purchase(String productId, String purchaseToken) {
+        this.productId = productId;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
+    }
+
+    public List<String> getProducts() {
+        return Collections.singletonList(productId);
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+}
