@@ -1,27 +1,19 @@
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's AcknowledgePurchaseParams (see BillingClient). */
+/** Stand-in for Google Play Billing's AcknowledgePurchaseParams (see BillingClient); it is its own builder. */
 public class AcknowledgePurchaseParams {
-    final String purchaseToken;
+    String purchaseToken;
 
-    private AcknowledgePurchaseParams(String purchaseToken) {
+    public static AcknowledgePurchaseParams newBuilder() {
+        return new AcknowledgePurchaseParams();
+    }
+
+    public AcknowledgePurchaseParams setPurchaseToken(String purchaseToken) {
         this.purchaseToken = purchaseToken;
+        return this;
     }
 
-    public static Builder newBuilder() {
-        return new Builder();
-    }
-
-    public static class Builder {
-        private String purchaseToken;
-
-        public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
-            return this;
-        }
-
-        public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
-        }
+    public AcknowledgePurchaseParams build() {
+        return this;
     }
 }

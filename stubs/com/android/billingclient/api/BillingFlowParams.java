@@ -2,53 +2,37 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play Billing's BillingFlowParams (see BillingClient). */
+/** Stand-in for Google Play Billing's BillingFlowParams (see BillingClient); it is its own builder, and so are its ProductDetailsParams. */
 public class BillingFlowParams {
-    final List<ProductDetailsParams> productDetailsParamsList;
+    List<ProductDetailsParams> productDetailsParamsList;
 
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
+    public static BillingFlowParams newBuilder() {
+        return new BillingFlowParams();
+    }
+
+    public BillingFlowParams setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
         this.productDetailsParamsList = productDetailsParamsList;
+        return this;
     }
 
-    public static Builder newBuilder() {
-        return new Builder();
-    }
-
-    public static class Builder {
-        private List<ProductDetailsParams> productDetailsParamsList;
-
-        public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
-            this.productDetailsParamsList = productDetailsParamsList;
-            return this;
-        }
-
-        public BillingFlowParams build() {
-            return new BillingFlowParams(productDetailsParamsList);
-        }
+    public BillingFlowParams build() {
+        return this;
     }
 
     public static class ProductDetailsParams {
-        final ProductDetails productDetails;
+        ProductDetails productDetails;
 
-        private ProductDetailsParams(ProductDetails productDetails) {
+        public static ProductDetailsParams newBuilder() {
+            return new ProductDetailsParams();
+        }
+
+        public ProductDetailsParams setProductDetails(ProductDetails productDetails) {
             this.productDetails = productDetails;
+            return this;
         }
 
-        public static Builder newBuilder() {
-            return new Builder();
-        }
-
-        public static class Builder {
-            private ProductDetails productDetails;
-
-            public Builder setProductDetails(ProductDetails productDetails) {
-                this.productDetails = productDetails;
-                return this;
-            }
-
-            public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails);
-            }
+        public ProductDetailsParams build() {
+            return this;
         }
     }
 }

@@ -1,18 +1,16 @@
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's PendingPurchasesParams (see BillingClient); the store has no pending purchases. */
+/** Stand-in for Google Play Billing's PendingPurchasesParams (see BillingClient); it is its own builder; the store has no pending purchases. */
 public class PendingPurchasesParams {
-    public static Builder newBuilder() {
-        return new Builder();
+    public static PendingPurchasesParams newBuilder() {
+        return new PendingPurchasesParams();
     }
 
-    public static class Builder {
-        public Builder enableOneTimeProducts() {
-            return this;
-        }
+    public PendingPurchasesParams enableOneTimeProducts() {
+        return this;
+    }
 
-        public PendingPurchasesParams build() {
-            return new PendingPurchasesParams();
-        }
+    public PendingPurchasesParams build() {
+        return this;
     }
 }

@@ -1,18 +1,16 @@
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient); the store's purchases are all in-app. */
+/** Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient); it is its own builder; the store's purchases are all in-app. */
 public class QueryPurchasesParams {
-    public static Builder newBuilder() {
-        return new Builder();
+    public static QueryPurchasesParams newBuilder() {
+        return new QueryPurchasesParams();
     }
 
-    public static class Builder {
-        public Builder setProductType(String productType) {
-            return this;
-        }
+    public QueryPurchasesParams setProductType(String productType) {
+        return this;
+    }
 
-        public QueryPurchasesParams build() {
-            return new QueryPurchasesParams();
-        }
+    public QueryPurchasesParams build() {
+        return this;
     }
 }

@@ -10,10 +10,17 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import com.adobe.air.AndroidActivityWrapper;
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
 import com.mellero.android.billing.BillingImpl;
 import com.mellero.android.billing.BillingListener;
+import com.mellero.apps.airadmob.AirAdmobExtension;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +84,51 @@ public class AppExample {
         shadowOf(Looper.getMainLooper()).idle();
         billing.check();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Does the AIR runtime's part for the ads extension: creates its context, calls its functions. */
+    @Test
+    public void ads() {
+        Robolectric.buildActivity(AIRAppEntry.class).setup();
+        FREContext context = new AirAdmobExtension().createContext("");
+        Map<String, FREFunction> functions = context.getFunctions();
+        String unit = "ca-app-pub-3940256099942544/1033173712";
+        call(context, functions, "cacheInterstitial", unit, "level", "");
+        call(context, functions, "cacheInterstitial", unit, "menu", "{\"age\":\"kids\"}");
+        call(context, functions, "cacheInterstitial", "bad-unit", "broken", "");
+        call(context, functions, "cacheVideo", unit, "coins");
+        call(context, functions, "cacheOpenAd", unit);
+        call(context, functions, "loadSplash", unit);
+        call(context, functions, "showSplash", 3000);
+        run(1000);
+        call(context, functions, "isInterstitialReady", "menu");
+        call(context, functions, "showInterstitial", "menu");
+        run(1000);
+        call(context, functions, "isVideoReady", "coins");
+        call(context, functions, "showVideo", "coins");
+        run(1000);
+        call(context, functions, "isOpenAdReady");
+        call(context, functions, "showOpenAd");
+        run(1000);
+    }
+
+    private static void call(FREContext context, Map<String, FREFunction> functions, String name, Object... args) {
+        FREObject[] objects = new FREObject[args.length];
+        for (int i = 0; i < args.length; i++) {
+            objects[i] = args[i] instanceof Integer ? FREObject.newObject((Integer) args[i]) : FREObject.newObject((String) args[i]);
+        }
+        FREObject result = functions.get(name).call(context, objects);
+        System.out.println("ActionScript calls " + name + Arrays.toString(args) + (result != null ? " -> " + result.getAsBool() : ""));
+    }
+
+    /** Runs the main looper for that long, and prints the status events that ActionScript got. */
+    private static void run(long ms) {
+        int seen = ShadowLog.getLogsForTag("ActionScript").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("ActionScript");
+        for (ShadowLog.LogItem event : events.subList(seen, events.size())) {
+            System.out.println("  status event: " + event.msg);
+        }
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {
