@@ -1,6 +1,6 @@
+/* Stand-in for the Adobe AIR runtime's FREObject: an ActionScript value (string, int or Boolean). */
 package com.adobe.fre;
 
-/** Stand-in for the Adobe AIR runtime's FREObject: an ActionScript value (string, int or Boolean). */
 public class FREObject {
     private final Object value;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Adobe AIR runtime's entry activity. The real one starts the AIR runtime and the
+ * app's ActionScript; this one only makes itself the activity that AndroidActivityWrapper hands out.
+ */
 package air.com.adobe.appentry;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 
 import com.adobe.air.AndroidActivityWrapper;
 
-/**
- * Stand-in for the Adobe AIR runtime's entry activity. The real one starts the AIR runtime and the
- * app's ActionScript; this one only makes itself the activity that AndroidActivityWrapper hands out.
- */
 public class AppEntry extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

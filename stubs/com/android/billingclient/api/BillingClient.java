@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Google Play Billing's BillingClient. The real client hands its work to the Play
+ * Store's billing service, which can't run here; this one is a small store on the device. Its
+ * catalogue is catalogue.properties beside it; nothing is ever paid for: a purchase comes back
+ * USER_CANCELED, and the device owns only the purchases that a test puts in {@link #owned}.
+ * Each answer is posted to the main looper, as the real client does.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,13 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-/**
- * Stand-in for Google Play Billing's BillingClient. The real client hands its work to the Play
- * Store's billing service, which can't run here; this one is a small store on the device. Its
- * catalogue is catalogue.properties beside it; nothing is ever paid for: a purchase comes back
- * USER_CANCELED, and the device owns only the purchases that a test puts in {@link #owned}.
- * Each answer is posted to the main looper, as the real client does.
- */
 public class BillingClient {
     public interface BillingResponseCode {
         int FEATURE_NOT_SUPPORTED = -2;

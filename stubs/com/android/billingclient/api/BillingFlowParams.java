@@ -1,8 +1,8 @@
+/* Stand-in for Google Play Billing's BillingFlowParams (see BillingClient); it is its own builder, and so are its ProductDetailsParams. */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play Billing's BillingFlowParams (see BillingClient); it is its own builder, and so are its ProductDetailsParams. */
 public class BillingFlowParams {
     List<ProductDetailsParams> productDetailsParamsList;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Google Play Billing's BillingResult (see BillingClient): a response code and message. */
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's BillingResult (see BillingClient): a response code and message. */
 public class BillingResult {
     private final int responseCode;
     private final String debugMessage;

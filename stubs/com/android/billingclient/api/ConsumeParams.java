@@ -1,6 +1,6 @@
+/* Stand-in for Google Play Billing's ConsumeParams (see BillingClient); it is its own builder. */
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's ConsumeParams (see BillingClient); it is its own builder. */
 public class ConsumeParams {
     String purchaseToken;
 

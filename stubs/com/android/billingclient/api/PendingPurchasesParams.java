@@ -1,6 +1,6 @@
+/* Stand-in for Google Play Billing's PendingPurchasesParams (see BillingClient); it is its own builder; the store has no pending purchases. */
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's PendingPurchasesParams (see BillingClient); it is its own builder; the store has no pending purchases. */
 public class PendingPurchasesParams {
     public static PendingPurchasesParams newBuilder() {
         return new PendingPurchasesParams();

@@ -1,6 +1,6 @@
+/* Stand-in for Google Play Billing's ProductDetails (see BillingClient): an in-app product and its price. */
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's ProductDetails (see BillingClient): an in-app product and its price. */
 public class ProductDetails {
     public static class OneTimePurchaseOfferDetails {
         private final String formattedPrice;

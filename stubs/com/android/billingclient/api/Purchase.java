@@ -1,9 +1,9 @@
+/* Stand-in for Google Play Billing's Purchase (see BillingClient): a paid product that the device owns. */
 package com.android.billingclient.api;
 
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Google Play Billing's Purchase (see BillingClient): a paid product that the device owns. */
 public class Purchase {
     public interface PurchaseState {
         int PURCHASED = 1;

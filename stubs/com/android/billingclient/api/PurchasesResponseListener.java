@@ -1,8 +1,8 @@
+/* Stand-in for Google Play Billing's PurchasesResponseListener (see BillingClient). */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play Billing's PurchasesResponseListener (see BillingClient). */
 public interface PurchasesResponseListener {
     void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
 }

@@ -1,8 +1,8 @@
+/* Stand-in for Google Play Billing's QueryProductDetailsParams (see BillingClient); it is its own builder, and so are its Products. */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play Billing's QueryProductDetailsParams (see BillingClient); it is its own builder, and so are its Products. */
 public class QueryProductDetailsParams {
     List<Product> productList;
 

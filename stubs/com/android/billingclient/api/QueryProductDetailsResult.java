@@ -1,8 +1,8 @@
+/* Stand-in for Google Play Billing's QueryProductDetailsResult (see BillingClient). */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play Billing's QueryProductDetailsResult (see BillingClient). */
 public class QueryProductDetailsResult {
     private final List<ProductDetails> productDetailsList;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient); it is its own builder; the store's purchases are all in-app. */
 package com.android.billingclient.api;
 
-/** Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient); it is its own builder; the store's purchases are all in-app. */
 public class QueryPurchasesParams {
     public static QueryPurchasesParams newBuilder() {
         return new QueryPurchasesParams();

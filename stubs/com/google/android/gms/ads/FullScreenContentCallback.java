@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (see FullScreenAd). */
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (see FullScreenAd). */
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK's LoadAdError (see FullScreenAd). */
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's LoadAdError (see FullScreenAd). */
 public class LoadAdError {
     private final String message;
 

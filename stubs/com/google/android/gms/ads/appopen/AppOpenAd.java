@@ -1,3 +1,4 @@
+/* Stand-in for the Google Mobile Ads SDK's AppOpenAd (see FullScreenAd). */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-/** Stand-in for the Google Mobile Ads SDK's AppOpenAd (see FullScreenAd). */
 public class AppOpenAd extends FullScreenAd {
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }

@@ -1,3 +1,4 @@
+/* Stand-in for the Google Mobile Ads SDK's InterstitialAd (see FullScreenAd). */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-/** Stand-in for the Google Mobile Ads SDK's InterstitialAd (see FullScreenAd). */
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
         load(unitId, callback, new InterstitialAd());

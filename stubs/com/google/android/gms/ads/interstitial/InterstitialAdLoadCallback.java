@@ -1,7 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (see FullScreenAd). */
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-/** Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (see FullScreenAd). */
 public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

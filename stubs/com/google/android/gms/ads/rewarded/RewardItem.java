@@ -1,5 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK's RewardItem (see FullScreenAd): the reward a user earned. */
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for the Google Mobile Ads SDK's RewardItem (see FullScreenAd): the reward a user earned. */
 public interface RewardItem {
 }

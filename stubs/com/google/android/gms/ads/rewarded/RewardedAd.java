@@ -1,3 +1,4 @@
+/* Stand-in for the Google Mobile Ads SDK's RewardedAd (see FullScreenAd). */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Stand-in for the Google Mobile Ads SDK's RewardedAd (see FullScreenAd). */
 public class RewardedAd extends FullScreenAd {
     public static void load(Context context, String unitId, AdRequest request, RewardedAdLoadCallback callback) {
         load(unitId, callback, new RewardedAd());
