@@ -61,8 +61,8 @@ public class AirSplash {
     }
 
 
-    public void show(int eclipseTimeInMilsecond){
-        Log.d("AirAdmob","show splash in "+ eclipseTimeInMilsecond + "seconds");
+    public void show(int timeoutInMilliseconds){
+        Log.d("AirAdmob","show splash in "+ timeoutInMilliseconds + "seconds");
         Log.d("AirAdmob","splash status failed?" + failed+",loaded"+loaded);
         if(failed){ // failed to load
             onSplashComplete();
@@ -81,14 +81,14 @@ public class AirSplash {
                     AndroidActivityWrapper.GetAndroidActivityWrapper().getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Still waiting after eclipseTimeInMilsecond milliseconds, so it gives
+                            // Still waiting after timeoutInMilliseconds milliseconds, so it gives
                             // up and completes without the ad.
                             if(loadingView!=null) onSplashComplete();
                         }
                     });
 
                 }
-            },eclipseTimeInMilsecond);
+            },timeoutInMilliseconds);
         }
     }
 
